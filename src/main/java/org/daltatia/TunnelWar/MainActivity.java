@@ -61,10 +61,11 @@ public class MainActivity extends TunnelWar {
 	}
 	
 	/**
-	 * Runs on every key release, with no key code check, and shows a more-games or quit dialog.
+	 * On release of the back key, shows a more-games or quit dialog.
 	 */
 	@Override
 	public boolean onKeyUp(int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 		AlertDialog.Builder ab = new AlertDialog.Builder(instance)
 		.setMessage("请登录到www.play.cn下载更多游戏")
 		.setPositiveButton("更多游戏", new MoreGameClickListener(instance))
@@ -85,6 +86,7 @@ public class MainActivity extends TunnelWar {
 			}
 		});
 		ab.create().show();
+		}
 
 		return super.onKeyUp(keyCode, event);
 	}	

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** The key-release dialog, the back key-down, and more games asked for by native code. */
+/** The back-release dialog, the back key-down, and more games asked for by native code. */
 @RunWith(RobolectricTestRunner.class)
 public class KeysTest {
 	private MainActivity activity;
@@ -33,7 +33,7 @@ public class KeysTest {
 	}
 
 	private AlertDialog releaseKey() {
-		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("请登录到www.play.cn下载更多游戏",
 				((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
@@ -72,6 +72,12 @@ public class KeysTest {
 	@Test
 	public void backKeyDownIsSwallowed() {
 		assertTrue(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+	}
+
+	@Test
+	public void otherKeyReleaseLeavesPlayAlone() {
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_UP));
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 	}
 
