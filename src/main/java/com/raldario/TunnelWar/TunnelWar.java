@@ -26,13 +26,12 @@ public class TunnelWar extends Cocos2dxActivity {
     }
     
     /**
-     * iIndex must be 0 to 8 to match the nine PayCode entries; anything else throws
+     * index must be 0 to 8 to match the nine PayCode entries; anything else throws
      * ArrayIndexOutOfBoundsException. cIndex is stored first because the success callbacks report
      * cIndex.
      */
-    public static void payForCoin(final int iIndex){
-    	cIndex = iIndex;
-        int  index = iIndex;
+    public static void payForCoin(final int index){
+    	cIndex = index;
         
         TunnelWarAiYouXi.order(PayCode[index]);
     	Log.i("start",PayCode[index]);
@@ -111,7 +110,7 @@ public class TunnelWar extends Cocos2dxActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState){
 		super.onCreate(savedInstanceState);
-		Log.e("MogoCocos2dx Demo", this.getClass().getName().toString()
+		Log.e("MogoCocos2dx Demo", this.getClass().getName()
 				.replace('.', '/'));
 		// The static callbacks use mActivity for their toasts, so it must be set before any
 		// payment.
