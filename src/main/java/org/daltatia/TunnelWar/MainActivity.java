@@ -53,9 +53,9 @@ public class MainActivity extends TunnelWar {
 		instance.runOnUiThread(new Runnable() {  
 		     @Override  
 		     public void run() {
-		    	Intent localIntent = new Intent("android.intent.action.VIEW", 
+		    	Intent intent = new Intent(Intent.ACTION_VIEW, 
 		                                         Uri.parse("http://www.play.cn"));
-		    	instance.startActivity(localIntent);
+		    	instance.startActivity(intent);
 		     }  
 		 });
 	}
