@@ -17,10 +17,10 @@ public class TunnelWarAiYouXi {
 	public static HashMap<String, String> payParams = new HashMap<String, String>();
 	public static int index;
 	/**
-	 * code and price are parallel to the nine pay codes and read by index. For example, index 2
-	 * shows 2.0 with code[2]. Keep both at nine entries.
+	 * itemName and price are parallel to the nine pay codes and read by index. For example, index 2
+	 * shows 2.0 with itemName[2]. Keep both at nine entries.
 	 */
-	public static String[] code = { "火药X2", "精铁X2", "矿石X3", "木头X5", "图纸X2",
+	public static String[] itemName = { "火药X2", "精铁X2", "矿石X3", "木头X5", "图纸X2",
 			"精铁X20", "矿石X20", "木头X30", "图纸X15"};
 	public static Double[] price = { 0.1, 1.0, 2.0, 4.0,6.0,8.0,10.0,20.0,20.0};
 	
@@ -92,7 +92,7 @@ public class TunnelWarAiYouXi {
 						.setTitle("道具购买")
 						.setMessage(
 								"是否花费" + price[index] + "元，购买"
-										+ code[index] + "道具？");
+										+ itemName[index] + "道具？");
 				ab.setPositiveButton("购买", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
